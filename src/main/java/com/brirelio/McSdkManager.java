@@ -27,6 +27,7 @@ import com.brirelio.publicInterface.ExitListener;
 import com.brirelio.publicInterface.MchGGinterface;
 import com.brirelio.publicInterface.PayListener;
 import com.brirelio.publicInterface.UmentSDKInterface;
+import com.brirelio.takevalue.TakeValueUtil;
 import com.brirelio.takevalue.ValueDealUtil;
 import com.brirelio.ui.Callback;
 import com.brirelio.ument.UmsdkManager;
@@ -165,6 +166,7 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	@Override
 	public void appInit(Application appcont) {
         this.appContext=appcont;
+        TakeValueUtil.getInstance().paramContext=appcont;
 		this.paysdk.appInit(appcont);
 		this.ggsdk.appInit(appcont);    
 		this.otsdk.appInit(appcont);	

@@ -183,9 +183,10 @@ public class ChggManager implements MchGGinterface{
     @Override
     public void activityInit(Activity context) {
         this.context = context;
-        // initOnce is static and never set true in this class, so every activityInit call repeats
-        // setup and schedules the timers again.
+        // initOnce is static and set by the first call, so later activityInit calls only take the
+        // new context and do not repeat setup or schedule the timers again.
         if(!initOnce){
+            initOnce = true;
             screenWidth = context.getWindowManager().getDefaultDisplay().getWidth();
             screenHeight = context.getWindowManager().getDefaultDisplay().getHeight();
             // screenOrientation is 1 for portrait (taller than wide) and 2 otherwise. The banner
@@ -413,8 +414,7 @@ public class ChggManager implements MchGGinterface{
     public void cpingObg(ChGgListener cgl) {
         aacbl = cgl;
         // Throttle: cping_jg is in seconds, so with cping_jg = 30 calls within 30000 ms of
-        // cpjgtime return early. cpjgtime is never updated here, so its value stays 0 and, with a
-        // positive wall clock, this check never blocks.
+        // cpjgtime, the time the last interstitial was shown, return early.
         if(System.currentTimeMillis() - cpjgtime < cping_jg * 1000){
             System.out.println("time not count" + (System.currentTimeMillis() - cpjgtime));
             return;
@@ -502,6 +502,7 @@ public class ChggManager implements MchGGinterface{
                 if(aacbl != null) {
                     aacbl.onGgShow();
                 }
+                cpjgtime = System.currentTimeMillis();
                 System.out.println("onAdDisplayed");
             }
 

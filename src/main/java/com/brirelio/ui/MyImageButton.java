@@ -158,11 +158,10 @@ public class MyImageButton implements ObjectInterface {
 			x += moveP.x;
 			y += moveP.y;
 			flushRect();
-			// Arrival is tested as a window of one step around the target on each axis. When an
-			// axis does not move its step is 0, and the strict comparisons on that axis can never
-			// hold.
-			if (this.x > dirp.x - Math.abs(moveP.x) && this.x < dirp.x +Math.abs(moveP.x)
-					&&this.y > dirp.y - Math.abs(moveP.y) && this.y < dirp.y + Math.abs(moveP.y)) {
+			// Arrival is tested as a window of one step around the target on each axis, bounds
+			// included, so an axis that does not move (step 0) counts as arrived.
+			if (this.x >= dirp.x - Math.abs(moveP.x) && this.x <= dirp.x +Math.abs(moveP.x)
+					&&this.y >= dirp.y - Math.abs(moveP.y) && this.y <= dirp.y + Math.abs(moveP.y)) {
 				moveAction = false;
 				// cbm is called without a null check, so actionMove needs a non-null callback once
 				// arrival is detected.

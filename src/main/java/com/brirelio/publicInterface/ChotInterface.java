@@ -1,0 +1,7 @@
+package com.brirelio.publicInterface;
+
+/**
+ * Another channel that is both a channel and an ad provider.
+ */
+public interface ChotInterface extends ChannelInterface, MchGGinterface {
+}

@@ -1,0 +1,7 @@
+package com.brirelio.publicInterface;
+
+public interface ExitListener {
+	void onExit();
+
+	void onCancel();
+}

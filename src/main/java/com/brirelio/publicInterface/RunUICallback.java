@@ -1,0 +1,5 @@
+package com.brirelio.publicInterface;
+
+public interface RunUICallback {
+	void uiCallBack();
+}

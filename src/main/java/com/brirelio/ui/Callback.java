@@ -1,0 +1,5 @@
+package com.brirelio.ui;
+
+public interface Callback {
+	void doCallBack();
+}

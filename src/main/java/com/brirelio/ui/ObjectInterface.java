@@ -1,0 +1,7 @@
+package com.brirelio.ui;
+
+import android.view.View;
+
+public interface ObjectInterface {
+	void addTo(View v);
+}

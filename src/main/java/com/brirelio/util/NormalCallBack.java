@@ -1,0 +1,5 @@
+package com.brirelio.util;
+
+public interface NormalCallBack {
+	void doCallBack();
+}
