@@ -751,9 +751,9 @@ public class ChggManager implements MchGGinterface{
                     int screenHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
 
                     int bw = 1 * screenWidth/2;
-                    if(nativeAdContainer == null) {
-                        nativeAdContainer = new FrameLayout(context);
-                    }
+                    // Always a fresh container: the one held before may be the MREC's, which is
+                    // already attached to the activity and cannot be added again.
+                    nativeAdContainer = new FrameLayout(context);
                     ViewGroup ba= (ViewGroup)LayoutInflater.from(context).inflate(R.layout.merclayout,null);//导入布局
                     ViewGroup ba2= (ViewGroup)ba.findViewById(R.id.containr_merc);
                     ba.removeView(ba2);//清除父布局
@@ -811,8 +811,8 @@ public class ChggManager implements MchGGinterface{
                 public void onNativeAdExpired(final MaxAd ad) {}
             } );
 
-        // Makes the existing container visible again while a new ad loads. This is null on the
-        // first call and after a replacement.
+        // Makes the existing container visible again while a new ad loads: the MREC's on the
+        // first call, then the last native ad's.
         if(nativeAdContainer != null){
             nativeAdContainer.setVisibility(View.VISIBLE);
         }
