@@ -62,29 +62,29 @@ public class YsceDialogview extends FrameLayout {
 		box.addView(text);
 
 		LinearLayout buttons = new LinearLayout(context);
-		Button disagree = new Button(context);
-		disagree.setText("不同意");
-		disagree.setTag("disagree");
-		disagree.setOnClickListener(new View.OnClickListener() {
+		addButton(buttons, "不同意", "disagree", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				SysApplication.getInstance().exit();
 			}
 		});
-		Button agree = new Button(context);
-		agree.setText("同意");
-		agree.setTag("agree");
-		agree.setOnClickListener(new View.OnClickListener() {
+		addButton(buttons, "同意", "agree", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				((ViewGroup) getParent()).removeView(YsceDialogview.this);
 				callback.doCallBack();
 			}
 		});
-		buttons.addView(disagree, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-		buttons.addView(agree, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		box.addView(buttons);
 		addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+	}
+
+	static void addButton(LinearLayout buttons, String text, String tag, View.OnClickListener listener) {
+		Button button = new Button(buttons.getContext());
+		button.setText(text);
+		button.setTag(tag);
+		button.setOnClickListener(listener);
+		buttons.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 	}
 
 	/**
