@@ -56,7 +56,7 @@ public class CommonDialog extends Dialog {
 
     }
 
-    boolean isv;
+    volatile boolean isv;
 
     /**
      * getIdentifier returns 0 when no resource with that name and type exists in the app's
@@ -112,8 +112,7 @@ public class CommonDialog extends Dialog {
      */
     public View getAssetsLayout(String sfile) {
         AssetManager am = actContext.getResources().getAssets();
-        try {
-            final XmlResourceParser xml = am.openXmlResourceParser("assets/" + sfile);
+        try (XmlResourceParser xml = am.openXmlResourceParser("assets/" + sfile)) {
             return ((LayoutInflater) actContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(xml, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -146,12 +145,12 @@ public class CommonDialog extends Dialog {
 
     }
 
-    boolean hasreturn = false;
+    volatile boolean hasreturn = false;
 
     /**
      * Sends a HEAD request on a new thread and blocks the calling thread, polling every 20 ms,
      * until that thread sets hasreturn. The result is true only for response code 200; any
-     * exception gives false.
+     * exception, a connection not made within 1 s or an answer not read within 1 s, gives false.
      */
     public boolean isValid(final String strLink) {
         isv = false;
@@ -159,9 +158,12 @@ public class CommonDialog extends Dialog {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     final URL url = new URL(strLink);
-                    final HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
+                    conn.setConnectTimeout(1000);
+                    conn.setReadTimeout(1000);
                     conn.setRequestMethod("HEAD");
                     if (conn.getResponseMessage().compareTo("Not Found") == 0) {
                         isv = false;
@@ -170,18 +172,21 @@ public class CommonDialog extends Dialog {
                         isv = true;
                     }
                     hasreturn = true;
-                    conn.disconnect();
                 } catch (final Exception e) {
                     e.printStackTrace();
                     isv = false;
                     hasreturn = true;
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
             }
         }).start();
 
-        // isv and hasreturn are written by the worker thread; this loop ends only once the worker
-        // has set hasreturn.
+        // isv and hasreturn are written by the worker thread; this loop ends once the worker has
+        // set hasreturn, which the request's timeouts bound.
         while (!hasreturn) {
             try {
                 Thread.sleep(20);
@@ -232,7 +237,8 @@ public class CommonDialog extends Dialog {
 
 
     /**
-     * Each show reloads the page and repeats the blocking reachability check.
+     * Each show reloads the page and repeats the blocking reachability check; each check takes at
+     * most about 2 s.
      */
     @Override
     public void show() {

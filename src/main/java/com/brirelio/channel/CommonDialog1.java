@@ -2,6 +2,7 @@ package com.brirelio.channel;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -39,9 +40,9 @@ public class CommonDialog1 extends Dialog {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View lay;
-		try {
-			lay = LayoutInflater.from(actContext).inflate(actContext.getAssets()
-					.openXmlResourceParser("assets/res/layout/common_dialog_layout_sdk_msg.xml"), null);
+		try (XmlResourceParser parser = actContext.getAssets()
+				.openXmlResourceParser("assets/res/layout/common_dialog_layout_sdk_msg.xml")) {
+			lay = LayoutInflater.from(actContext).inflate(parser, null);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}

@@ -108,8 +108,7 @@ public class CommonDialog2 extends Dialog {
 
     public View getAssetsLayout(String sfile) {
         AssetManager am = actContext.getResources().getAssets();
-        try {
-            final XmlResourceParser xml = am.openXmlResourceParser("assets/" + sfile);
+        try (XmlResourceParser xml = am.openXmlResourceParser("assets/" + sfile)) {
             return ((LayoutInflater) actContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(xml, null);
         } catch (Exception e) {
             e.printStackTrace();

@@ -100,9 +100,7 @@ public class CommonDialog2_2 extends Dialog {
 	 */
 	public View getAssetsLayout(String layoutPath) {
 	    AssetManager manager = actContext.getResources().getAssets();
-	        XmlResourceParser parser;
-			try {
-				parser = manager.openXmlResourceParser("assets/" + layoutPath);
+			try (XmlResourceParser parser = manager.openXmlResourceParser("assets/" + layoutPath)) {
 				return ((LayoutInflater) actContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(parser, null);
 			} catch (Exception e) {
 				e.printStackTrace();

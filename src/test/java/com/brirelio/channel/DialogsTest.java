@@ -32,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +93,28 @@ public class DialogsTest {
 		assertEquals("file:///android_asset/test.html", loadedUrl(dialog));
 		view(dialog, "back").performClick();
 		assertFalse(dialog.isShowing());
+
+		// A page that does not answer in time counts as unreachable.
+		ServerSocket slow = new ServerSocket(url.getPort(), 50, InetAddress.getByName(url.getHost()));
+		Thread answersLate = new Thread(() -> {
+			try {
+				while (true) {
+					try (Socket client = slow.accept()) {
+						Thread.sleep(10000);
+						client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes());
+					}
+				}
+			} catch (Exception closed) {
+			}
+		});
+		answersLate.setDaemon(true);
+		answersLate.start();
+		try {
+			sdk.ysxy(game);
+			assertEquals("file:///android_asset/test.html", loadedUrl(ShadowDialog.getLatestDialog()));
+		} finally {
+			slow.close();
+		}
 	}
 
 	@Test
