@@ -111,11 +111,9 @@ public class MyImageButton implements ObjectInterface {
 		this.flushRect();
 	}
 
-	/**
-	 * The rectangle is not refreshed here, so btrect keeps the size from before the stretch.
-	 */
 	public void setFullScreen() {
 		bitmap = ImageUtil.imgMatix(bitmap, screenWidth, screenHeight);
+		this.flushRect();
 	}
 
 	/**
@@ -201,13 +199,10 @@ public class MyImageButton implements ObjectInterface {
 		}
 	}
 
-	/**
-	 * This overload does not call flushRect, so btrect keeps the old position until something else
-	 * refreshes it.
-	 */
 	public void setPosition(Positon p) {
 		this.x = p.x;
 		this.y = p.y;
+		this.flushRect();
 
 	}
 
@@ -258,13 +253,14 @@ public class MyImageButton implements ObjectInterface {
 	public void setScalse(float scalew) {
 
 		bitmap = ImageUtil.imgMatixBili(bitmap, scalew, scalew);
+		this.flushRect();
 
 	}
 
 	public void setScalse(float scalew, float scaleh) {
 
 		bitmap = ImageUtil.imgMatixBili(bitmap, scalew, scaleh);
-
+		this.flushRect();
 	}
 
 	public void changeImage(String bp) {

@@ -171,14 +171,14 @@ public class StringUtil {
 
 			String temp = arg.substring(0, index);
 
-			for (int j = 0; j < temp.length(); j++) {
+			for (int j = 0, n = temp.length(); j < n; j++) {
 				if (temp.substring(0, 1).equals(" ")) {
 					temp = temp.substring(1);
 				}
 
 			}
 			// Unlike the numeric parsers, inner and trailing spaces are kept. Leading spaces are
-			// only partly removed.
+			// removed.
 			vec.add(temp);
 			arg = arg.substring(arg.indexOf(",") + 1);
 			index = arg.indexOf(",");
