@@ -112,13 +112,12 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
  	
    	}
    /**
-    * Empty until appInit has read config.txt. If appInit has not run, appContext is null and the
-    * toast cannot be shown. getStr returns null when the tag is missing, and then equals throws
-    * NullPointerException.
+    * Empty until appInit has read config.txt, and null when config.txt has no SDK_TYPE; both show
+    * the hint. If appInit has not run, appContext is null and the toast cannot be shown.
     */
    public String getSDKTypeName()
    {
-	   if(sdktypeName.equals(""))
+	   if(sdktypeName == null || sdktypeName.equals(""))
 	   {
 		   Toast.makeText(appContext, "没有获取到SDKTypeName，请确认是否是最新版本", 1).show();	   
 	   }
@@ -189,7 +188,7 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 			}
 		}
 		// sdktypeName becomes null, not "", when config.txt lacks the SDK_TYPE tag or the <string>
-		// pair after it.
+		// pair after it; getSDKTypeName warns for both.
 		sdktypeName = getStr(getAssetFile(appcont,"config.txt"),"SDK_TYPE","<string>","</string>");
 	}
 	
@@ -242,14 +241,14 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	}
 	   /**
 	    * Needs actContext to be an Activity, so it is only valid after activityInit. API 12-18
-	    * passes View.GONE as visibility flags; 19+ uses sticky immersive mode, which hides the
-	    * bars again after a user swipe.
+	    * hides the navigation bar until the next touch; 19+ uses sticky immersive mode, which hides
+	    * the bars again after a user swipe.
 	    */
 	   protected void hideBottomUIMenu() {  
 			System.out.println("hideBottomUIMenu");  
 			if(android.os.Build.VERSION.SDK_INT > 11 && android.os.Build.VERSION.SDK_INT < 19)   
 				{  
-	            	((Activity)actContext).getWindow().getDecorView().setSystemUiVisibility(View.GONE);  
+	            	((Activity)actContext).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);  
 	        	}   
 		    else if (android.os.Build.VERSION.SDK_INT >= 19)   
 		        {  
@@ -284,7 +283,8 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	         {
 	           super.handleMessage(msg);
 	           // Only what==0 is handled: msg.obj must be a Context and the data bundle must carry
-	           // "classname", as sendMessageIntentAct builds them. Other codes are ignored.
+	           // "classname", as sendMessageIntentAct builds them. Other codes are ignored, and so is
+	           // a class that cannot be loaded.
 	           if(msg.what==0)
 	    	   { 
 	        		   Context Act=(Context) msg.obj;
@@ -292,11 +292,10 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
  	                   String classname=pdata.getString("classname");
  	                   Class cls=null;
  					try {
- 						// On ClassNotFoundException cls stays null and the Intent is still built
- 						// and started with a null component.
  						cls = Class.forName(classname);
  					} catch (ClassNotFoundException e) {
  						e.printStackTrace();
+ 						return;
  					}
  			    	
 	 				Intent rext = new Intent(Act, cls);
@@ -563,6 +562,12 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	            } 
 	        } catch (Exception e) {  
 	            e.printStackTrace();  
+	        } finally {
+	            try {
+	                if (reader != null) reader.close();
+	            } catch (Exception e) {
+	                e.printStackTrace();
+	            }
 	        }
 	
 		return s.toString();  

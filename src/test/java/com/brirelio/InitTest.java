@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.analytics.sdk.AnalyticsAgent;
 import com.brirelio.demo.DemoGameActivity;
 import com.brirelio.mchgg.GameSplashActivity;
 import com.brirelio.takevalue.TakeValueUtil;
+import com.brirelio.util.SPUtil;
 import com.brirelio.util.SysApplication;
 import com.max.sdk.R;
 
@@ -45,6 +47,11 @@ public class InitTest {
 		assertEquals(DemoGameActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		// A game activity that cannot be loaded: nothing starts and the splash still closes.
+		SPUtil.putValue(game, "mainGame_Activity", "com.example.NoSuchGame");
+		Activity lost = Robolectric.buildActivity(GameSplashActivity.class).setup().get();
+		assertNull(shadowOf(lost).getNextStartedActivity());
+		assertTrue(lost.isFinishing());
 	}
 
 	@Test
@@ -86,6 +93,16 @@ public class InitTest {
 		assertEquals(1, noLanguage.getLanguageType());
 		assertEquals("", noLanguage.getSDKTypeName());
 		assertEquals("没有获取到SDKTypeName，请确认是否是最新版本", ShadowToast.getTextOfLatestToast());
+		// A config.txt without SDK_TYPE warns the same way.
+		McSdkManager noConfig = new McSdkManager() {
+			@Override
+			public String getAssetFile(Context ctx, String filename) {
+				return "";
+			}
+		};
+		noConfig.appInit(RuntimeEnvironment.getApplication());
+		assertNull(noConfig.getSDKTypeName());
+		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
 	@Test
@@ -104,5 +121,8 @@ public class InitTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(GameSplashActivity.class.getName(),
 				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+		sdk.sendMessageIntentAct(game, "com.example.NoSuchActivity");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 }

@@ -74,6 +74,10 @@ abstract class FullscreenAd implements StandIn.LoadResult {
 		});
 		dialog.show();
 		listener.onAdDisplayed(shown);
+		displayed(shown);
+	}
+
+	void displayed(MaxAd shown) {
 	}
 
 	void closed(MaxAd shown) {

@@ -25,6 +25,7 @@ public class MaxAdView extends FrameLayout implements StandIn.LoadResult {
 	final String adUnitId;
 	MaxAdViewAdListener listener;
 	boolean autoRefresh;
+	boolean destroyed;
 	final Handler handler = StandIn.main();
 	final Runnable refresh = new Runnable() {
 		@Override
@@ -52,6 +53,9 @@ public class MaxAdView extends FrameLayout implements StandIn.LoadResult {
 
 	@Override
 	public void loaded() {
+		if (destroyed) {
+			return;
+		}
 		final MaxAd ad = StandIn.ad();
 		removeAllViews();
 		View creative = StandIn.creative(getContext());
@@ -72,7 +76,9 @@ public class MaxAdView extends FrameLayout implements StandIn.LoadResult {
 
 	@Override
 	public void failed(MaxError error) {
-		listener.onAdLoadFailed(adUnitId, error);
+		if (!destroyed) {
+			listener.onAdLoadFailed(adUnitId, error);
+		}
 	}
 
 	public void startAutoRefresh() {
@@ -82,5 +88,11 @@ public class MaxAdView extends FrameLayout implements StandIn.LoadResult {
 	public void stopAutoRefresh() {
 		autoRefresh = false;
 		handler.removeCallbacks(refresh);
+	}
+
+	/** Stops refreshing; a load still under way then reports nothing. */
+	public void destroy() {
+		stopAutoRefresh();
+		destroyed = true;
 	}
 }

@@ -14,7 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One shared instance per ad unit. A closed placeholder counts as watched to the end.
+ * One shared instance per ad unit. The placeholder has no video to wait for: it is watched to the
+ * end as soon as it is displayed, and stays up until the player closes it.
  */
 public class MaxRewardedAd extends FullscreenAd {
 	private static final Map<String, MaxRewardedAd> instances = new HashMap<String, MaxRewardedAd>();
@@ -38,12 +39,11 @@ public class MaxRewardedAd extends FullscreenAd {
 	}
 
 	@Override
-	void closed(MaxAd shown) {
+	void displayed(MaxAd shown) {
 		MaxRewardedAdListener rewarded = (MaxRewardedAdListener) listener;
 		rewarded.onRewardedVideoStarted(shown);
 		rewarded.onRewardedVideoCompleted(shown);
 		rewarded.onUserRewarded(shown, new MaxReward() {
 		});
-		super.closed(shown);
 	}
 }

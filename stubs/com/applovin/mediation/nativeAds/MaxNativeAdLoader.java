@@ -75,7 +75,10 @@ public class MaxNativeAdLoader {
 		});
 	}
 
-	/** Nothing is held for a shown ad here, so there is nothing to free. */
+	/** Nothing is held for a shown ad or a loader here, so there is nothing to free. */
 	public void destroy(MaxAd ad) {
+	}
+
+	public void destroy() {
 	}
 }

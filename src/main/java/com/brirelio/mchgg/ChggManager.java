@@ -245,7 +245,8 @@ public class ChggManager implements MchGGinterface{
             @Override
             public void run() {
                 if(mBannerView != null) {
-
+                    mBannerView.destroy();
+                    ((ViewGroup) fl.getParent()).removeView(fl);
                     if (mBannerView.getParent() != null) {
                         ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
                     }
@@ -265,7 +266,7 @@ public class ChggManager implements MchGGinterface{
                     System.out.println("h");
 
                 }else{
-                    // In landscape the banner is 3/5 of the display width and starts 1/5 of
+                    // In landscape the banner's frame is 3/5 of the display width and starts 1/5 of
                     // screenWidth from the left, which centres it. On a 2000 px screen it is 1200
                     // px wide with a 400 px left margin.
                     int bbw = ((Activity)context).getResources().getDisplayMetrics().widthPixels * 3/5;
@@ -290,7 +291,8 @@ public class ChggManager implements MchGGinterface{
 
                 mBannerView = new MaxAdView(BannerID, context);
 
-                mBannerView.setLayoutParams(params);
+                // The banner fills its frame: the frame's margin is not applied a second time.
+                mBannerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 fl.addView(mBannerView);
 
                 mBannerView.setListener(new MaxAdViewAdListener() {
@@ -370,9 +372,7 @@ public class ChggManager implements MchGGinterface{
 
     public  void ToastShow(Context str,String str1,int lOing){
         if(istest) {
-            // This overload builds the toast without calling show(), so nothing appears even when
-            // istest is true.
-            Toast.makeText(str, str1, Toast.LENGTH_LONG);
+            Toast.makeText(str, str1, Toast.LENGTH_LONG).show();
         }else{
             DebugLogLog(str,str1);
         }
@@ -530,6 +530,8 @@ public class ChggManager implements MchGGinterface{
     }
 
     MaxAdView mInterstitialAd_merc;
+    // The MREC's own listener: its events are not the interstitial caller's.
+    ChGgListener mercacbl;
     boolean ismercloaded = false;
     void initInsert_merc() {
 
@@ -575,8 +577,8 @@ public class ChggManager implements MchGGinterface{
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error)
             {
-                if(aacbl != null) {
-                    aacbl.onFailed("");
+                if(mercacbl != null) {
+                    mercacbl.onFailed("");
                 }
                 System.out.println(error.getCode() + "," + error.getMessage());
                 // Retry with exponentially higher delays, up to 64 seconds
@@ -598,8 +600,8 @@ public class ChggManager implements MchGGinterface{
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error)
             {
-                if(aacbl != null) {
-                    aacbl.onFailed("");
+                if(mercacbl != null) {
+                    mercacbl.onFailed("");
                 }
                 System.out.println(error.getCode() + "," + error.getMessage());
                 mInterstitialAd_merc.loadAd();
@@ -608,8 +610,8 @@ public class ChggManager implements MchGGinterface{
             @Override
             public void onAdDisplayed(final MaxAd ad)
             {
-                if(aacbl != null) {
-                    aacbl.onGgShow();
+                if(mercacbl != null) {
+                    mercacbl.onGgShow();
                 }
                 ismercloaded = true;
                 System.out.println("onAdDisplayed");
@@ -618,8 +620,8 @@ public class ChggManager implements MchGGinterface{
 
             @Override
             public void onAdClicked(final MaxAd ad) {
-                if(aacbl != null) {
-                    aacbl.onClick();
+                if(mercacbl != null) {
+                    mercacbl.onClick();
                 }
                 System.out.println("onClick");
             }
@@ -710,7 +712,8 @@ public class ChggManager implements MchGGinterface{
 
     /**
      * Each call builds a new binder, view and loader, and starts one load. Whatever was shown
-     * before is released only when the new ad arrives in onNativeAdLoaded.
+     * before is released only when the new ad arrives in onNativeAdLoaded; a loader whose load
+     * fails is destroyed at once.
      */
     void showNative() {
         // Create the native ad view binder
@@ -730,22 +733,24 @@ public class ChggManager implements MchGGinterface{
             nativeAdView = new MaxNativeAdView( binder, context );
 
             // Create native ad loader
-            nativeAdLoader = new MaxNativeAdLoader( merc_ADID, context );
-            nativeAdLoader.setRevenueListener( ad -> {} );
-            nativeAdLoader.setNativeAdListener( new MaxNativeAdListener()
+            final MaxNativeAdLoader loader = new MaxNativeAdLoader( merc_ADID, context );
+            loader.setRevenueListener( ad -> {} );
+            loader.setNativeAdListener( new MaxNativeAdListener()
             {
                 @Override
                 public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad)
                 {
 
-                    // When a previous native ad exists it is destroyed, and the container
-                    // reference is dropped so that a fresh container is built below. The old
-                    // container view stays attached to the activity.
+                    // When a previous native ad exists it is destroyed with its loader, and its
+                    // container is taken off the activity, so that a fresh container is built below.
                     if ( nativeAd != null )
                     {
                         nativeAdLoader.destroy( nativeAd );
+                        nativeAdLoader.destroy();
+                        ((ViewGroup) nativeAdContainer.getParent()).removeView( nativeAdContainer );
                         nativeAdContainer = null;
                     }
+                    nativeAdLoader = loader;
 
                     int screenWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
                     int screenHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
@@ -795,6 +800,7 @@ public class ChggManager implements MchGGinterface{
                 public void onNativeAdLoadFailed(final String adUnitId, final MaxError error)
                 {
                     System.out.println(error.getCode() + "," + error.getMessage());
+                    loader.destroy();
                 }
 
                 @Override
@@ -819,7 +825,7 @@ public class ChggManager implements MchGGinterface{
 
 
             // Load the ad
-            nativeAdLoader.loadAd( nativeAdView );
+            loader.loadAd( nativeAdView );
             System.out.println("native");
 
     }
@@ -856,15 +862,14 @@ public class ChggManager implements MchGGinterface{
 
             @Override
             public void onAdLoaded(MaxAd ad) {
-                isVideofinsih = false;
-                // Clearing isVideofinsih on each new load means onAdHidden reports a reward only
-                // for the ad that played to completion. This load is started from onAdDisplayed,
-                // so the clear can happen while that ad is still showing.
                 retryAttempt = 0;
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
+                // Cleared for each ad shown, so onAdHidden reports a reward only for the ad that
+                // played to completion, even when the next one has loaded in the meantime.
+                isVideofinsih = false;
                 // The next rewarded ad starts loading as soon as this one is displayed, so a new
                 // one is often ready by the time the user closes the current one.
                 mRewardVideoAd.loadAd();

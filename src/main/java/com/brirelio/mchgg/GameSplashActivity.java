@@ -40,7 +40,7 @@ public class GameSplashActivity extends Activity {
 		System.out.println("SoppoplashActivity oncreate");
 		try {
 			// If the key is missing or the class is not found, the exception is caught and
-			// actClass stays null. The Intent below is then built with a null class.
+			// actClass stays null. The splash then starts nothing and closes.
 			actClass=Class.forName(SPUtil.getValue(this, "mainGame_Activity", null));
 			System.out.println("==actClass==" +actClass);
  		} catch (Exception e) {
@@ -60,7 +60,7 @@ public class GameSplashActivity extends Activity {
 		if (!hasHandleJump) {
 			hasHandleJump = true;
 			System.out.println("======goToMainActivity===");
-			safedk_GameSplashActivity_startActivity_74651301cc120bff4a5da91035d13143(this, new Intent(this,	actClass));
+			safedk_GameSplashActivity_startActivity_74651301cc120bff4a5da91035d13143(this, actClass == null ? null : new Intent(this,	actClass));
 			finish();
 		}
 	}

@@ -95,6 +95,11 @@ public class AdsTest {
 		ads.BannerAD_Y = 0;
 		sdk.hengfObj(listener);
 		assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) ads.fl.getLayoutParams()).gravity);
+		// In landscape the frame is moved in from the left, and the banner fills the frame.
+		ads.screenOrientation = 2;
+		sdk.hengfObj(listener);
+		assertTrue(((FrameLayout.LayoutParams) ads.fl.getLayoutParams()).leftMargin > 0);
+		assertEquals(0, ((FrameLayout.LayoutParams) ads.mBannerView.getLayoutParams()).leftMargin);
 		sdk.hideHengfObg();
 		assertEquals(View.GONE, ads.mBannerView.getVisibility());
 		assertNull(ads.mBannerView.getParent());
@@ -110,6 +115,12 @@ public class AdsTest {
 		ShadowDialog.getLatestDialog().dismiss();
 		idle(0);
 		assertEquals("[award, close true]", events.toString());
+		// The next ad loads while the player is still on the finished one.
+		sdk.spingObj(listener);
+		idle(0);
+		ShadowDialog.getLatestDialog().dismiss();
+		idle(0);
+		assertEquals("[award, close true, award, close true]", events.toString());
 		sdk.setOtherGg();
 		assertFalse(sdk.isSpingReady());
 	}
@@ -118,7 +129,10 @@ public class AdsTest {
 	public void mrecAndNativeAdArePlacedByIconSettingsAndClose() {
 		int width = game.getWindowManager().getDefaultDisplay().getWidth();
 		int height = game.getWindowManager().getDefaultDisplay().getHeight();
+		sdk.cpingObg(listener);
 		idle(2000);
+		// The MREC's events are not the interstitial's.
+		assertEquals("[]", events.toString());
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) ads.nativeAdContainer.getLayoutParams();
 		assertEquals(width * ads.icon_x / 100, lp.leftMargin);
 		assertEquals(height * ads.icon_y / 100, lp.topMargin);
@@ -138,6 +152,7 @@ public class AdsTest {
 		idle(ads.icon_flush * 1000L);
 		assertNotNull(ads.nativeAdContainer.getParent());
 		assertEquals(View.VISIBLE, ads.nativeAdContainer.getVisibility());
+		assertNull(nativeAd.getParent());
 	}
 
 	@Test
