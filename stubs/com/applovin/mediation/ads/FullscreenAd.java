@@ -69,7 +69,7 @@ abstract class FullscreenAd implements StandIn.LoadResult {
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface d) {
-				closed(shown);
+				listener.onAdHidden(shown);
 			}
 		});
 		dialog.show();
@@ -77,10 +77,7 @@ abstract class FullscreenAd implements StandIn.LoadResult {
 		displayed(shown);
 	}
 
+	/** What a kind of ad adds once it is on screen. */
 	void displayed(MaxAd shown) {
-	}
-
-	void closed(MaxAd shown) {
-		listener.onAdHidden(shown);
 	}
 }
