@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
@@ -189,12 +190,12 @@ public class ChggManager implements MchGGinterface{
             initOnce = true;
             screenWidth = context.getWindowManager().getDefaultDisplay().getWidth();
             screenHeight = context.getWindowManager().getDefaultDisplay().getHeight();
-            // screenOrientation is 1 for portrait (taller than wide) and 2 otherwise. The banner
-            // layout branches on this value.
+            // screenOrientation is portrait when taller than wide and landscape otherwise. The
+            // banner layout branches on this value.
             if (screenHeight > screenWidth) {
-                screenOrientation = 1;
+                screenOrientation = Configuration.ORIENTATION_PORTRAIT;
             } else {
-                screenOrientation = 2;
+                screenOrientation = Configuration.ORIENTATION_LANDSCAPE;
             }
             Log.i(TG, "==========init");
             initsdk(context, new RunUICallback() {
@@ -205,7 +206,7 @@ public class ChggManager implements MchGGinterface{
                     // once.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            initInsert_merc();
+                            initMerc();
                             initInsert();
                         }
                     },2000);
@@ -222,7 +223,7 @@ public class ChggManager implements MchGGinterface{
             if(icon_flush > 0){
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        showMerc_jgtime();
+                        showNativeRepeatedly();
                     }
                 },10000);
             }
@@ -240,7 +241,7 @@ public class ChggManager implements MchGGinterface{
     int cping_jg; //单位秒
     @Override
     public void hengfObj(ChGgListener cgl) {
-        banneraacbl = cgl;
+        bannerListener = cgl;
         ((Activity)context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -252,13 +253,10 @@ public class ChggManager implements MchGGinterface{
                     }
                 }
                 Log.i(TG, "=====BannerID====+" + BannerID);
-                int ds =   ((Activity)context).getResources().getDisplayMetrics().heightPixels;
-                int ds1 = ((Activity)context).getResources().getDisplayMetrics().widthPixels;
-
                 fl = new FrameLayout(context);
                 FrameLayout.LayoutParams params = null;
-                if(screenOrientation == 1){
-                    int bbw = ((Activity)context).getResources().getDisplayMetrics().widthPixels;
+                if(screenOrientation == Configuration.ORIENTATION_PORTRAIT){
+                    int bbw = context.getResources().getDisplayMetrics().widthPixels;
                     // The banner keeps a 6.4:1 ratio. For example, a 1080 px width gives a height
                     // of 168 px.
                     params = new FrameLayout.LayoutParams(bbw, (int) (bbw/6.4f));
@@ -269,7 +267,7 @@ public class ChggManager implements MchGGinterface{
                     // In landscape the banner's frame is 3/5 of the display width and starts 1/5 of
                     // screenWidth from the left, which centres it. On a 2000 px screen it is 1200
                     // px wide with a 400 px left margin.
-                    int bbw = ((Activity)context).getResources().getDisplayMetrics().widthPixels * 3/5;
+                    int bbw = context.getResources().getDisplayMetrics().widthPixels * 3/5;
 
                     params = new FrameLayout.LayoutParams(bbw, (int) (bbw/6.4f));
                     params.leftMargin = screenWidth * 5/25;
@@ -304,38 +302,38 @@ public class ChggManager implements MchGGinterface{
 
                     @Override
                     public void onAdDisplayed(MaxAd ad) {
-                        if(banneraacbl != null){
-                            banneraacbl.onGgShow();
+                        if(bannerListener != null){
+                            bannerListener.onGgShow();
                         }
                         System.out.println("==onAdDisplayed==");
                     }
 
                     @Override
                     public void onAdHidden(MaxAd ad) {
-                        if(banneraacbl != null){
-                            banneraacbl.onClose(false);
+                        if(bannerListener != null){
+                            bannerListener.onClose(false);
                         }
                     }
 
                     @Override
                     public void onAdClicked(MaxAd ad) {
-                        if(banneraacbl != null){
-                            banneraacbl.onClick();
+                        if(bannerListener != null){
+                            bannerListener.onClick();
                         }
                     }
 
                     @Override
                     public void onAdLoadFailed(String adUnitId, MaxError error) {
-                        if(banneraacbl != null){
-                            banneraacbl.onFailed("");
+                        if(bannerListener != null){
+                            bannerListener.onFailed("");
                         }
                         System.out.println("error:" + error.getCode()+","+error.getMessage());
                     }
 
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                        if(banneraacbl != null){
-                            banneraacbl.onFailed("");
+                        if(bannerListener != null){
+                            bannerListener.onFailed("");
                         }
                         System.out.println("error:" + error.getCode()+","+error.getMessage());
                     }
@@ -358,61 +356,61 @@ public class ChggManager implements MchGGinterface{
         });
     }
     MaxAdView mBannerView;
-    ChGgListener banneraacbl;
+    ChGgListener bannerListener;
     FrameLayout fl;
 
-    public  void ToastShow(Context str,String str1){
+    public  void ToastShow(Context context,String msg){
         if(istest) {
-            Toast.makeText(str, str1, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         }else{
-            DebugLogLog(str,str1);
+            DebugLogLog(context,msg);
         }
 
     }
 
-    public  void ToastShow(Context str,String str1,int lOing){
+    public  void ToastShow(Context context,String msg,int duration){
         if(istest) {
-            Toast.makeText(str, str1, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         }else{
-            DebugLogLog(str,str1);
+            DebugLogLog(context,msg);
         }
 
     }
-    public  void TToastshow(Context str,String str1,int lOing){
+    public  void TToastshow(Context context,String msg,int duration){
         if(istest) {
-            Toast.makeText(str, str1, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         }else{
-            DebugLogLog(str,str1);
+            DebugLogLog(context,msg);
         }
 
     }
-    public  void TToastshow(Context str,String str1){
+    public  void TToastshow(Context context,String msg){
         if(istest) {
-            Toast.makeText(str, str1, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         }else{
-            System.out.println(str1);
-            DebugLogLog(str,str1);
+            System.out.println(msg);
+            DebugLogLog(context,msg);
         }
     }
 
-    public  void DebugLogLog(Context context,String str1){
+    public  void DebugLogLog(Context context,String msg){
         System.out.println("getGDOpen" + ChggTakeValueDeal.getInstance().getGDOpen());
         // When getGDOpen() returns 1, messages appear as toasts even when istest is false.
         // Otherwise they only go to the log.
         if( ChggTakeValueDeal.getInstance().getGDOpen() == 1) {
-            Toast.makeText(context, str1, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         }else{
-            Log.i("print","log:"+str1);
+            Log.i("print","log:"+msg);
         }
     }
 
-    ChGgListener aacbl;
+    ChGgListener insertListener;
     MaxInterstitialAd mInterstitialAd;
 
     long cpjgtime = 0;
     @Override
     public void cpingObg(ChGgListener cgl) {
-        aacbl = cgl;
+        insertListener = cgl;
         // Throttle: cping_jg is in seconds, so with cping_jg = 30 calls within 30000 ms of
         // cpjgtime, the time the last interstitial was shown, return early.
         if(System.currentTimeMillis() - cpjgtime < cping_jg * 1000){
@@ -465,8 +463,8 @@ public class ChggManager implements MchGGinterface{
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error)
             {
-                if(aacbl != null) {
-                    aacbl.onFailed("");
+                if(insertListener != null) {
+                    insertListener.onFailed("");
                 }
                 System.out.println(error.getCode() + "," + error.getMessage());
                 // Retry with exponentially higher delays, up to 64 seconds
@@ -489,8 +487,8 @@ public class ChggManager implements MchGGinterface{
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error)
             {
-                if(aacbl != null) {
-                    aacbl.onFailed("");
+                if(insertListener != null) {
+                    insertListener.onFailed("");
                 }
                 System.out.println(error.getCode() + "," + error.getMessage());
                 mInterstitialAd.loadAd();
@@ -499,8 +497,8 @@ public class ChggManager implements MchGGinterface{
             @Override
             public void onAdDisplayed(final MaxAd ad)
             {
-                if(aacbl != null) {
-                    aacbl.onGgShow();
+                if(insertListener != null) {
+                    insertListener.onGgShow();
                 }
                 cpjgtime = System.currentTimeMillis();
                 System.out.println("onAdDisplayed");
@@ -508,8 +506,8 @@ public class ChggManager implements MchGGinterface{
 
             @Override
             public void onAdClicked(final MaxAd ad) {
-                if(aacbl != null) {
-                    aacbl.onClick();
+                if(insertListener != null) {
+                    insertListener.onClick();
                 }
                 System.out.println("onClick");
             }
@@ -529,26 +527,25 @@ public class ChggManager implements MchGGinterface{
         System.out.println("loadAd");
     }
 
-    MaxAdView mInterstitialAd_merc;
+    MaxAdView mMercAdView;
     // The MREC's own listener: its events are not the interstitial caller's.
-    ChGgListener mercacbl;
+    ChGgListener mercListener;
     boolean ismercloaded = false;
-    void initInsert_merc() {
+    void initMerc() {
 
         int screenWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
         int screenHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
 
-        int bw = 1 * screenWidth/2;
         if(nativeAdContainer != null){
             nativeAdContainer.removeAllViews();
         }
         nativeAdContainer = new FrameLayout(context);
-        ViewGroup ba= (ViewGroup)LayoutInflater.from(context).inflate(R.layout.merclayout,null);//导入布局
-        ViewGroup ba2= (ViewGroup)ba.findViewById(R.id.containr_merc);
-        ba.removeView(ba2);//清除父布局
-        nativeAdContainer.addView(ba2);//添加到自己的父布局
-        ViewGroup n = (ViewGroup) ba2.findViewById(R.id.advcont);
-        mInterstitialAd_merc = new MaxAdView( merc_ADID, MaxAdFormat.MREC, (Activity) context );
+        ViewGroup layout= (ViewGroup)LayoutInflater.from(context).inflate(R.layout.merclayout,null);//导入布局
+        ViewGroup mercFrame= layout.findViewById(R.id.containr_merc);
+        layout.removeView(mercFrame);//清除父布局
+        nativeAdContainer.addView(mercFrame);//添加到自己的父布局
+        ViewGroup adFrame = mercFrame.findViewById(R.id.advcont);
+        mMercAdView = new MaxAdView( merc_ADID, MaxAdFormat.MREC, (Activity) context );
 
 
         int w = AppLovinSdkUtils.dpToPx(context,300);
@@ -561,11 +558,11 @@ public class ChggManager implements MchGGinterface{
         lp.leftMargin = screenWidth * (icon_x)/100;
         lp.topMargin = screenHeight * (icon_y)/100;
 
-        View close = ba2.findViewById(R.id.logo_iv1_image);
+        View close = mercFrame.findViewById(R.id.logo_iv1_image);
 
-        mInterstitialAd_merc.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        mMercAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        mInterstitialAd_merc.setListener(new MaxAdViewAdListener()
+        mMercAdView.setListener(new MaxAdViewAdListener()
         {
             @Override
             public void onAdLoaded(final MaxAd ad)
@@ -577,8 +574,8 @@ public class ChggManager implements MchGGinterface{
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error)
             {
-                if(mercacbl != null) {
-                    mercacbl.onFailed("");
+                if(mercListener != null) {
+                    mercListener.onFailed("");
                 }
                 System.out.println(error.getCode() + "," + error.getMessage());
                 // Retry with exponentially higher delays, up to 64 seconds
@@ -592,7 +589,7 @@ public class ChggManager implements MchGGinterface{
                     @Override
                     public void run()
                     {
-                        mInterstitialAd_merc.loadAd();
+                        mMercAdView.loadAd();
                     }
                 }, delayMillis );
             }
@@ -600,18 +597,18 @@ public class ChggManager implements MchGGinterface{
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error)
             {
-                if(mercacbl != null) {
-                    mercacbl.onFailed("");
+                if(mercListener != null) {
+                    mercListener.onFailed("");
                 }
                 System.out.println(error.getCode() + "," + error.getMessage());
-                mInterstitialAd_merc.loadAd();
+                mMercAdView.loadAd();
             }
 
             @Override
             public void onAdDisplayed(final MaxAd ad)
             {
-                if(mercacbl != null) {
-                    mercacbl.onGgShow();
+                if(mercListener != null) {
+                    mercListener.onGgShow();
                 }
                 ismercloaded = true;
                 System.out.println("onAdDisplayed");
@@ -620,8 +617,8 @@ public class ChggManager implements MchGGinterface{
 
             @Override
             public void onAdClicked(final MaxAd ad) {
-                if(mercacbl != null) {
-                    mercacbl.onClick();
+                if(mercListener != null) {
+                    mercListener.onClick();
                 }
                 System.out.println("onClick");
             }
@@ -630,7 +627,7 @@ public class ChggManager implements MchGGinterface{
             public void onAdHidden(final MaxAd ad)
             {
 
-                mInterstitialAd_merc.loadAd();
+                mMercAdView.loadAd();
                 System.out.println("onAdHidden");
             }
 
@@ -645,12 +642,12 @@ public class ChggManager implements MchGGinterface{
             }
         });
 
-        mInterstitialAd_merc.loadAd();
-        // mInterstitialAd_merc was assigned above, so this check always passes.
-        if(mInterstitialAd_merc != null){
-            n.addView(mInterstitialAd_merc);
-            mInterstitialAd_merc.setVisibility(View.VISIBLE);
-            mInterstitialAd_merc.startAutoRefresh();
+        mMercAdView.loadAd();
+        // mMercAdView was assigned above, so this check always passes.
+        if(mMercAdView != null){
+            adFrame.addView(mMercAdView);
+            mMercAdView.setVisibility(View.VISIBLE);
+            mMercAdView.startAutoRefresh();
 
 
             close.setOnClickListener(new View.OnClickListener() {
@@ -658,8 +655,8 @@ public class ChggManager implements MchGGinterface{
                 public void onClick(View v) {
                     // Closing the MREC hides it and stops its refresh but leaves it in the layout,
                     // so showMerc can make it visible again.
-                    mInterstitialAd_merc.setVisibility(View.GONE);
-                    mInterstitialAd_merc.stopAutoRefresh();
+                    mMercAdView.setVisibility(View.GONE);
+                    mMercAdView.stopAutoRefresh();
                 }
             });
         }
@@ -673,11 +670,11 @@ public class ChggManager implements MchGGinterface{
      * app runs. With icon_flush = 0 it would repost with no delay. activityInit schedules it only
      * when icon_flush > 0.
      */
-    void showMerc_jgtime(){
+    void showNativeRepeatedly(){
         System.out.println("show merc");
         showNative();
         new Handler().postDelayed(new Runnable() {
-            public void run() {        showMerc_jgtime();
+            public void run() {        showNativeRepeatedly();
 
             }
         },  icon_flush * 1000);
@@ -688,14 +685,14 @@ public class ChggManager implements MchGGinterface{
     void showMerc(){
         // The MREC is reused only after it has been displayed once. Otherwise the whole view is
         // rebuilt.
-        if(mInterstitialAd_merc != null && ismercloaded){
-            mInterstitialAd_merc.setVisibility(View.VISIBLE);
-            mInterstitialAd_merc.startAutoRefresh();
+        if(mMercAdView != null && ismercloaded){
+            mMercAdView.setVisibility(View.VISIBLE);
+            mMercAdView.startAutoRefresh();
             nativeAdContainer.setVisibility(View.VISIBLE);
 
 
         }else{
-            initInsert_merc();
+            initMerc();
         }
 
 
@@ -755,14 +752,13 @@ public class ChggManager implements MchGGinterface{
                     int screenWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
                     int screenHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
 
-                    int bw = 1 * screenWidth/2;
-                    // Always a fresh container: the one held before may be the MREC's, which is
+                                // Always a fresh container: the one held before may be the MREC's, which is
                     // already attached to the activity and cannot be added again.
                     nativeAdContainer = new FrameLayout(context);
-                    ViewGroup ba= (ViewGroup)LayoutInflater.from(context).inflate(R.layout.merclayout,null);//导入布局
-                    ViewGroup ba2= (ViewGroup)ba.findViewById(R.id.containr_merc);
-                    ba.removeView(ba2);//清除父布局
-                    View close = ba2.findViewById(R.id.logo_iv1_image);
+                    ViewGroup layout= (ViewGroup)LayoutInflater.from(context).inflate(R.layout.merclayout,null);//导入布局
+                    ViewGroup mercFrame= layout.findViewById(R.id.containr_merc);
+                    layout.removeView(mercFrame);//清除父布局
+                    View close = mercFrame.findViewById(R.id.logo_iv1_image);
                     close.setVisibility(View.VISIBLE);
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -771,10 +767,10 @@ public class ChggManager implements MchGGinterface{
                         }
                     });
 
-                    nativeAdContainer.addView(ba2);
+                    nativeAdContainer.addView(mercFrame);
 
 
-                    FrameLayout ba3 = (FrameLayout) ba2.findViewById(R.id.advcont);
+                    FrameLayout adFrame = mercFrame.findViewById(R.id.advcont);
 
                     int w = AppLovinSdkUtils.dpToPx(context,200);
                     int h = AppLovinSdkUtils.dpToPx(context,150);
@@ -786,7 +782,7 @@ public class ChggManager implements MchGGinterface{
                     lp.leftMargin = screenWidth * (icon_x)/100;
                     lp.topMargin = screenHeight * (icon_y)/100;
 
-                    nativeAdLayout = ba3;
+                    nativeAdLayout = adFrame;
                     ((Activity)context).addContentView(nativeAdContainer,lp);
 
                     nativeAd = ad;
@@ -843,9 +839,9 @@ public class ChggManager implements MchGGinterface{
             @Override
             public void onRewardedVideoCompleted(MaxAd ad) {
 
-                isVideofinsih = true;
-                if(aacbl1 != null){
-                    aacbl1.onCompleteAward();
+                isVideoFinished = true;
+                if(videoListener != null){
+                    videoListener.onCompleteAward();
 
                 }
             }
@@ -869,7 +865,7 @@ public class ChggManager implements MchGGinterface{
             public void onAdDisplayed(MaxAd ad) {
                 // Cleared for each ad shown, so onAdHidden reports a reward only for the ad that
                 // played to completion, even when the next one has loaded in the meantime.
-                isVideofinsih = false;
+                isVideoFinished = false;
                 // The next rewarded ad starts loading as soon as this one is displayed, so a new
                 // one is often ready by the time the user closes the current one.
                 mRewardVideoAd.loadAd();
@@ -879,16 +875,16 @@ public class ChggManager implements MchGGinterface{
             public void onAdHidden(MaxAd ad) {
                 // onClose carries true only if onRewardedVideoCompleted fired for the ad that was
                 // just closed.
-                if(aacbl1 != null){
-                    aacbl1.onClose(isVideofinsih);
+                if(videoListener != null){
+                    videoListener.onClose(isVideoFinished);
                 }
                 mRewardVideoAd.loadAd();
             }
 
             @Override
             public void onAdClicked(MaxAd ad) {
-                if(aacbl1 != null){
-                    aacbl1.onClick();
+                if(videoListener != null){
+                    videoListener.onClick();
                 }
             }
 
@@ -896,8 +892,8 @@ public class ChggManager implements MchGGinterface{
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 Log.e(TAG, "onRewardedVideoAdFailed:" + error.getCode()+","+error.getMessage());
                 DebugLogLog(context, "onRewardedVideoAdFailed:" + error.getCode()+","+error.getMessage());
-                if (aacbl1 != null) {
-                    aacbl1.onFailed("");
+                if (videoListener != null) {
+                    videoListener.onFailed("");
                 }
                 // Retry with exponentially higher delays, up to 64 seconds
                 retryAttempt++;
@@ -918,8 +914,8 @@ public class ChggManager implements MchGGinterface{
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Log.e(TAG, "onRewardedVideoAdFailed:" + error.getCode()+","+error.getMessage());
                 DebugLogLog(context, "onRewardedVideoAdFailed:" + error.getCode()+","+error.getMessage());
-                if (aacbl1 != null) {
-                    aacbl1.onFailed("");
+                if (videoListener != null) {
+                    videoListener.onFailed("");
                 }
             }
         });
@@ -930,7 +926,7 @@ public class ChggManager implements MchGGinterface{
 
 
     MaxRewardedAd mRewardVideoAd;
-    ChGgListener aacbl1;
+    ChGgListener videoListener;
     @Override
     public boolean isSpingReady() {
         return true;
@@ -942,7 +938,7 @@ public class ChggManager implements MchGGinterface{
     @Override
     public void spingObj(ChGgListener vcbl) {
 
-        aacbl1 = vcbl;
+        videoListener = vcbl;
         // As with interstitials, the first call only creates the ad and starts loading it. The
         // caller needs to call again to show it.
         if (mRewardVideoAd == null) {
@@ -960,7 +956,7 @@ public class ChggManager implements MchGGinterface{
 
     int retryAttempt;
     int retryAttempt_merc;
-    boolean isVideofinsih;
+    boolean isVideoFinished;
     boolean videofinsih;
     private int retryAttempt_reward;
 
@@ -998,7 +994,7 @@ public class ChggManager implements MchGGinterface{
     }
 
     public void rewardVideo(ChGgListener vcbl) {
-        aacbl1 = vcbl;
+        videoListener = vcbl;
         ((Activity)context).runOnUiThread(new Runnable() {
             @Override
             public void run() {

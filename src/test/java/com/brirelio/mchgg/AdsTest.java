@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -96,7 +97,7 @@ public class AdsTest {
 		sdk.hengfObj(listener);
 		assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) ads.fl.getLayoutParams()).gravity);
 		// In landscape the frame is moved in from the left, and the banner fills the frame.
-		ads.screenOrientation = 2;
+		ads.screenOrientation = Configuration.ORIENTATION_LANDSCAPE;
 		sdk.hengfObj(listener);
 		assertTrue(((FrameLayout.LayoutParams) ads.fl.getLayoutParams()).leftMargin > 0);
 		assertEquals(0, ((FrameLayout.LayoutParams) ads.mBannerView.getLayoutParams()).leftMargin);
@@ -138,7 +139,7 @@ public class AdsTest {
 		assertEquals(height * ads.icon_y / 100, lp.topMargin);
 		assertEquals(View.VISIBLE, ads.nativeAdContainer.findViewById(R.id.logo_iv1_image).getVisibility());
 		ads.nativeAdContainer.findViewById(R.id.logo_iv1_image).performClick();
-		assertEquals(View.GONE, ads.mInterstitialAd_merc.getVisibility());
+		assertEquals(View.GONE, ads.mMercAdView.getVisibility());
 
 		idle(8000);
 		FrameLayout nativeAd = ads.nativeAdContainer;
