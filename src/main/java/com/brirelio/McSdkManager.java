@@ -119,7 +119,7 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
    {
 	   if(sdktypeName == null || sdktypeName.equals(""))
 	   {
-		   Toast.makeText(appContext, "没有获取到SDKTypeName，请确认是否是最新版本", 1).show();	   
+		   Toast.makeText(appContext, "没有获取到SDKTypeName，请确认是否是最新版本", Toast.LENGTH_LONG).show();	   
 	   }
 	   return sdktypeName;
    }
@@ -193,13 +193,12 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	}
 	
 	/**
-	 * Order matters: actContext is set before the sub-SDKs are initialised, since each receives it
-	 * cast to Activity.
+	 * actContext is set before the XM check below, since hideBottomUIMenu reads it.
 	 */
 	@Override
 	public void activityInit(final Activity actcont) {
 		//界面全屏
-		if (Build.VERSION.SDK_INT>=28) {
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P) {
 			// On API 28 and above the content draws under the status bar and into display cutouts
 			// on the short edges.
 			actcont.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN|View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -213,14 +212,14 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
         actContext=actcont; 
         McUIManager.getInstance().init(actcont);
 		
-        this.paysdk.activityInit((Activity) actContext);
+        this.paysdk.activityInit(actcont);
    
-	   this.ggsdk.activityInit((Activity) actContext);
+	   this.ggsdk.activityInit(actcont);
 
 
-	   this.otsdk.activityInit((Activity) actContext);
+	   this.otsdk.activityInit(actcont);
     	
-	   this.usdisdk.init((Activity) actContext);	
+	   this.usdisdk.init(actcont);	
 	       	
 		
 		// A null channel means neither meta-data key was found. Init stops after showing a hint;
@@ -246,11 +245,11 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	    */
 	   protected void hideBottomUIMenu() {  
 			System.out.println("hideBottomUIMenu");  
-			if(android.os.Build.VERSION.SDK_INT > 11 && android.os.Build.VERSION.SDK_INT < 19)   
+			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)   
 				{  
 	            	((Activity)actContext).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);  
 	        	}   
-		    else if (android.os.Build.VERSION.SDK_INT >= 19)   
+		    else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)   
 		        {  
 		             View decorView = ((Activity)actContext).getWindow().getDecorView();  
 		             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;  
@@ -259,8 +258,8 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	  }
 	
 	@Override
-	public  void mcpay(final int xuhao ,final float price,final String desc,final   PayListener psif) {
-		this.paysdk.mcpay(xuhao,price,desc,psif);	
+	public  void mcpay(final int payId ,final float price,final String desc,final   PayListener listener) {
+		this.paysdk.mcpay(payId,price,desc,listener);	
 
 	}
     
@@ -287,9 +286,9 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	           // a class that cannot be loaded.
 	           if(msg.what==0)
 	    	   { 
-	        		   Context Act=(Context) msg.obj;
-	        		   Bundle pdata=msg.getData();
- 	                   String classname=pdata.getString("classname");
+	        		   Context context=(Context) msg.obj;
+	        		   Bundle data=msg.getData();
+ 	                   String classname=data.getString("classname");
  	                   Class cls=null;
  					try {
  						cls = Class.forName(classname);
@@ -298,8 +297,8 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
  						return;
  					}
  			    	
-	 				Intent rext = new Intent(Act, cls);
-	 				safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Act,rext);	 		   
+	 				Intent intent = new Intent(context, cls);
+	 				safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,intent);	 		   
 	    	   }	           
 	         }
 	  /**
@@ -349,9 +348,9 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	}
 	
 	@Override
-	public void exit(final ExitListener egif)
+	public void exit(final ExitListener listener)
 	{
-		ExitListener eio = new ExitListener(){
+		ExitListener exitListener = new ExitListener(){
 		
 		// Exit runs the caller's onExit first, then waits 500 ms before closing tracked activities
 		// and killing the process, so the caller's exit work gets a short window on the main
@@ -359,7 +358,7 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 		// have a Looper.
 		@Override
 		public void onExit() {
-			egif.onExit();
+			listener.onExit();
 			System.out.println("==mc-exit--");
 			new Handler().postDelayed(new Runnable(){
                 public void run() {
@@ -371,18 +370,18 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 		}
 		@Override
 		public void onCancel() {
-			egif.onCancel();			
+			listener.onCancel();			
 		}
 		
 		};	
 		
-		this.paysdk.exit(eio);
+		this.paysdk.exit(exitListener);
 	}
 	
 	@Override
-	public void doQuery(final PayListener psif)
+	public void doQuery(final PayListener listener)
 	{
-		this.paysdk.doQuery(psif);
+		this.paysdk.doQuery(listener);
 		
 	}
 	
@@ -485,11 +484,11 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 		this.otsdk.onDestroy();
 	}
 	@Override
-	public void onActivityResult(final   int requestCode, final   int resultCode, final Intent datAint ) {
+	public void onActivityResult(final   int requestCode, final   int resultCode, final Intent data ) {
 	 
-		this.paysdk.onActivityResult(requestCode, resultCode, datAint);
-		this.ggsdk.onActivityResult(requestCode, resultCode, datAint);
-		this.otsdk.onActivityResult(requestCode, resultCode, datAint);
+		this.paysdk.onActivityResult(requestCode, resultCode, data);
+		this.ggsdk.onActivityResult(requestCode, resultCode, data);
+		this.otsdk.onActivityResult(requestCode, resultCode, data);
 	}
     
 	boolean isOtherGg;
@@ -585,8 +584,6 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 			 {
 				 return null;
 			 }
-			 // Result discarded; the string is unchanged by this call.
-			 all.substring(0, start);
 			 all= all.substring(start, all.length());
 			 
 			 
@@ -595,7 +592,6 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 			 {
 				 return null;
 			 }
-			 all.substring(0, start+beforestr.length());
 			 all= all.substring(start+beforestr.length(), all.length());
 			 
 			 
@@ -625,7 +621,7 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	 * cont must be an Activity, or the cast throws ClassCastException. The dialog is built on the
 	 * UI thread; type 0 selects this variant.
 	 */
-	public void ysxy(final Context cont) {;
+	public void ysxy(final Context cont) {
 		((Activity) cont).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {				
@@ -643,7 +639,7 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	/**
 	 * Same as ysxy but with dialog type 1.
 	 */
-	public void yhxy(final Context cont) {;
+	public void yhxy(final Context cont) {
 		((Activity) cont).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {				
@@ -662,7 +658,7 @@ public class McSdkManager implements ChannelInterface,MchGGinterface{
 	     * company name comes from config.txt; if the tag is missing it is null and the text reads
 	     * "null".
 	     */
-	    public void ysxy1(final Context cont) {;
+	    public void ysxy1(final Context cont) {
 			String company =getStr(getAssetFile(cont,"config.txt"),"COMPANYNAME","<string>","</string>");      	
 			String ysstr = "欢迎您选择由"+company+"（以下简称“我们”）提供的游戏。建议您完整地阅读本隐私权政策，以帮助您了解维护自己隐私权的方式。如您对本隐私权政策有任何疑问，您可以通过平台公布的联系方式与我们联系。我们重视未成年人的个人信息保护，如您为未成年人，建议您请您的监护人仔细阅读本隐私权政策,并在征得您的监护人 同意的前提下使用我们的服务或向我们提供信息。本隐私政策主要从以下几个方面帮您详细了解我们或我们合作的第三方如何收集、使用、存储、传输、共享与保护个人信息；帮您了解查询、访问、删除、更正、撤回授权个人信息的方式。"+"\n"+
 						"\n" +
