@@ -168,7 +168,7 @@ public class CommonDialog extends Dialog {
                     if (conn.getResponseMessage().compareTo("Not Found") == 0) {
                         isv = false;
                     }
-                    if (new Integer(conn.getResponseCode()).toString().equals("200")) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         isv = true;
                     }
                     hasreturn = true;
@@ -205,14 +205,14 @@ public class CommonDialog extends Dialog {
      * the bundled test.html; any other texttype loads the bundled agreement page.
      */
     private void refreshView() {
-        String cfgs = McSdkManager.getInstance().getAssetFile(actContext, "config.txt");
-        String btnt = McSdkManager.getInstance().getStr(cfgs, "COMPANY_RUL", "<string>", "</string>");
+        String config = McSdkManager.getInstance().getAssetFile(actContext, "config.txt");
+        String companyUrl = McSdkManager.getInstance().getStr(config, "COMPANY_RUL", "<string>", "</string>");
 
-        boolean isvalue = isValid(btnt);
+        boolean reachable = isValid(companyUrl);
         if (texttype == 0)
         {
-            if (isvalue)
-                webview.loadUrl(btnt.toString());
+            if (reachable)
+                webview.loadUrl(companyUrl);
             else
                 webview.loadUrl("file:///android_asset/test.html");
         } else
@@ -220,8 +220,8 @@ public class CommonDialog extends Dialog {
             webview.loadUrl("file:///android_asset/useragreement20210224.html");
         }
         webview.getSettings().setJavaScriptEnabled(true);
-        System.out.println("isValid:" + isvalue);
-        System.out.println(btnt);
+        System.out.println("isValid:" + reachable);
+        System.out.println(companyUrl);
         // Returning true after loadUrl keeps every followed link inside this WebView.
         webview.setWebViewClient(new WebViewClient() {
             @Override

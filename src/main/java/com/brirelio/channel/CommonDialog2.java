@@ -275,11 +275,11 @@ public class CommonDialog2 extends Dialog {
         columnLineView = getViewByTag(lay, "column_line_sdk");
         agreeText = (TextView) getViewByTag(lay, "agree_text");
         chkagree = (CheckBox) getViewByTag(lay, "agree_CheckBox");
-        String cfgs = McSdkManager.getInstance().getAssetFile(actContext, "config.txt");
-        String stragree = McSdkManager.getInstance().getStr(cfgs, "Check_Agree", "<string>", "</string>");
+        String config = McSdkManager.getInstance().getAssetFile(actContext, "config.txt");
+        String checkAgree = McSdkManager.getInstance().getStr(config, "Check_Agree", "<string>", "</string>");
         // When Check_Agree in config.txt is "0", the box is pre-checked and hidden, so the
         // positive button always goes through.
-        if (stragree.equals("0")) {
+        if (checkAgree.equals("0")) {
             chkagree.setChecked(true);
             chkagree.setVisibility(View.GONE);
         } else {

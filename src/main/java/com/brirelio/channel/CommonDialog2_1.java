@@ -77,7 +77,7 @@ public class CommonDialog2_1 extends Dialog {
 		super.onCreate(savedInstanceState);
 		// Returns null if the asset cannot be opened or inflated, and setContentView and
 		// setLayoutParams below then fail on it.
-		lay = (View) getAssetsLayout("res/layout/common_dialog_layout_sdk_1.xml");
+		lay = getAssetsLayout("res/layout/common_dialog_layout_sdk_1.xml");
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(lay);
 		FrameLayout.LayoutParams lp=null;
@@ -267,15 +267,15 @@ public class CommonDialog2_1 extends Dialog {
 		titleTv = (TextView) getViewByTag(lay,"title_sdk");
 		messageTv = (TextView) getViewByTag(lay,"message_sdk");
 		imageIv = (ImageView) getViewByTag(lay,"image_sdk");
-		columnLineView = (View) getViewByTag(lay,"column_line_sdk");
+		columnLineView = getViewByTag(lay,"column_line_sdk");
 		agreeText = (TextView) getViewByTag(lay,"agree_text");
 		chkagree = (CheckBox) getViewByTag(lay,"agree_CheckBox");
-		// Check_Agree is read from the assets config; isGetPhone must be non-null or equals
+		// Check_Agree is read from the assets config; checkAgree must be non-null or equals
 		// throws.
-		String cfgJsonTxt = McSdkManager.getInstance().getAssetFile(actContext, "config.txt");
-        String isGetPhone = McSdkManager.getInstance().getStr(cfgJsonTxt,"Check_Agree","<string>","</string>");
+		String config = McSdkManager.getInstance().getAssetFile(actContext, "config.txt");
+        String checkAgree = McSdkManager.getInstance().getStr(config,"Check_Agree","<string>","</string>");
 		// "0" in the config means agreement is implied: pre-check and hide the box
-		if(isGetPhone.equals("0")) {
+		if(checkAgree.equals("0")) {
 			chkagree.setChecked(true);
 			chkagree.setVisibility(View.GONE);
 		}else {
@@ -294,10 +294,10 @@ public class CommonDialog2_1 extends Dialog {
 		}
 		layoutParams.gravity=Gravity.CENTER;
 		layout.setLayoutParams(layoutParams);
-		ImageView tittleimg=(ImageView) getViewByTag(lay, "title_image");
+		ImageView titleImage=(ImageView) getViewByTag(lay, "title_image");
 		Bitmap bitmap = getImageFromAssetsFile(actContext, "logo_title.png");
 		// If the logo is missing, the bitmap is null and the drawable has no image.
-		tittleimg.setBackground(new BitmapDrawable(bitmap));
+		titleImage.setBackground(new BitmapDrawable(bitmap));
 	}
 	
 	/**

@@ -73,7 +73,7 @@ public class CommonDialog2_2 extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		lay = (View) getAssetsLayout("res/layout/common_dialog_layout_sdk_2.xml");
+		lay = getAssetsLayout("res/layout/common_dialog_layout_sdk_2.xml");
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(lay);
 		FrameLayout.LayoutParams lp=null;
@@ -257,18 +257,18 @@ public class CommonDialog2_2 extends Dialog {
 		titleTv = (TextView) getViewByTag(lay,"title_sdk");
 		messageTv = (TextView) getViewByTag(lay,"message_sdk");
 		imageIv = (ImageView) getViewByTag(lay,"image_sdk");
-		columnLineView = (View) getViewByTag(lay,"column_line_sdk");
+		columnLineView = getViewByTag(lay,"column_line_sdk");
 		agreeText = (TextView) getViewByTag(lay,"agree_text");
 		
 		FrameLayout layout=(FrameLayout) getViewByTag(lay,"scrollTextView_sdk");
 		FrameLayout.LayoutParams layoutParams=null;
 
 		chkagree = (CheckBox) getViewByTag(lay,"agree_CheckBox");
-		String cfgJsonTxt = McSdkManager.getInstance().getAssetFile(actContext, "config.txt");
-        // isGetPhone must be non-null, or equals throws.
-        String isGetPhone = McSdkManager.getInstance().getStr(cfgJsonTxt,"Check_Agree","<string>","</string>");
+		String config = McSdkManager.getInstance().getAssetFile(actContext, "config.txt");
+        // checkAgree must be non-null, or equals throws.
+        String checkAgree = McSdkManager.getInstance().getStr(config,"Check_Agree","<string>","</string>");
 		// "0" in the config means agreement is implied: pre-check and hide the box
-		if(isGetPhone.equals("0")) {
+		if(checkAgree.equals("0")) {
 			chkagree.setChecked(true);
 			chkagree.setVisibility(View.GONE);
 		}else {
