@@ -82,8 +82,8 @@ public class ValueDealUtil {
             String portStr = System.getProperty("http.proxyPort");
             proxyPort = Integer.parseInt((portStr != null ? portStr : "-1"));
         } else {
-            proxyAddress = android.net.Proxy.getHost(context);
-            proxyPort = android.net.Proxy.getPort(context);
+            proxyAddress = Proxy.getHost(context);
+            proxyPort = Proxy.getPort(context);
         }
         return (!TextUtils.isEmpty(proxyAddress)) && (proxyPort != -1);
     }
@@ -153,17 +153,17 @@ public class ValueDealUtil {
                 String zxSdkKind = tk_value.substring(zxSdk + 1, tk_value.length());
                 Printlog("---------------zxSdkKind------" + zxSdkKind);
                 tk_value = tk_value.substring(0, zxSdk);
-                String[] len = tk_value.split("##");
+                String[] fields = tk_value.split("##");
                 if (zxSdkKind.equals("2")) {
-                    if (len.length > 2) {
-                        tk_value = len[2];
+                    if (fields.length > 2) {
+                        tk_value = fields[2];
                     }
                 } else if (zxSdkKind.equals("1")) {
-                    if (len.length > 1) {
-                        tk_value = len[1];
+                    if (fields.length > 1) {
+                        tk_value = fields[1];
                     }
                 } else if (zxSdkKind.equals("0")) {
-                    tk_value = len[0];
+                    tk_value = fields[0];
                 }
             }
 

@@ -24,7 +24,6 @@ public class StringUtil {
 		dataZiJie2 = dataZiJie2.substring(0, index + bf.length());
 
 		index = dataZiJie3.indexOf(af);
-		String tempdata = dataZiJie3.substring(0, index);
 		String dataZiJie4 = dataZiJie3.substring(index, dataZiJie3.length());
 
 		return data1 + dataZiJie2 + rpconent + dataZiJie4;
@@ -41,17 +40,13 @@ public class StringUtil {
 	 */
 	public static String getStr(String total, String bj, String bf, String af) {
 		int index = total.indexOf(bj);
-		String data1 = total.substring(0, index);
 
 		String dataZiJie2 = total.substring(index, total.length());
 		index = dataZiJie2.indexOf(bf);
 		String dataZiJie3 = dataZiJie2.substring(index + bf.length(), dataZiJie2.length());
-		dataZiJie2 = dataZiJie2.substring(0, index + bf.length());
 
 		index = dataZiJie3.indexOf(af);
-		String tempdata = dataZiJie3.substring(0, index);
-
-		return tempdata;
+		return dataZiJie3.substring(0, index);
 	}
 
 	/**
@@ -62,19 +57,15 @@ public class StringUtil {
 	 */
 	public static String getStr(String total, String bj) {
 		int index = total.indexOf(bj);
-		String data1 = total.substring(0, index);
 
 		String dataZiJie2 = total.substring(index, total.length());
 		// Takes the text between the first "{" and the next "}" after bj. For example, "mai[] = {
 		// 1,2,}" gives " 1,2,".
 		index = dataZiJie2.indexOf("{");
 		String dataZiJie3 = dataZiJie2.substring(index + 1, dataZiJie2.length());
-		dataZiJie2 = dataZiJie2.substring(0, index + 1);
 
 		index = dataZiJie3.indexOf("}");
-		String tempdata = dataZiJie3.substring(0, index);
-
-		return tempdata;
+		return dataZiJie3.substring(0, index);
 	}
 
 	public static String replace(String total, String bj, String bf,
@@ -102,13 +93,13 @@ public class StringUtil {
 		String dataZiJie4 = dataZiJie3.substring(0, index);
 		// The text between bf and af must be an integer, and it is written back plus one. A value
 		// of "7" becomes "8". Surrounding spaces throw NumberFormatException.
-		dataZiJie4 = (Integer.valueOf(dataZiJie4).intValue() + 1) + "";
+		dataZiJie4 = (Integer.valueOf(dataZiJie4) + 1) + "";
 		return data1 + dataZiJie2 + dataZiJie4
 				+ dataZiJie3.substring(index, dataZiJie3.length());
 	}
 
 	public static int[] getInt(String arg) {
-		Vector vec = new Vector<Integer>();
+		Vector<Integer> vec = new Vector<Integer>();
 		int index = arg.indexOf(",");
 
 		// Only text that is followed by a comma is collected. "1,2,3" yields [1,2], while "1,2,3,"
@@ -133,13 +124,13 @@ public class StringUtil {
 		}
 		int[] result = new int[vec.size()];
 		for (int i = 0; i < result.length; i++) {
-			result[i] = Integer.valueOf((Integer) vec.get(i));
+			result[i] = vec.get(i);
 		}
 		return result;
 	}
 
 	public static float[] getFloatArr(String arg) {
-		Vector vec = new Vector<Float>();
+		Vector<Float> vec = new Vector<Float>();
 		int index = arg.indexOf(",");
 
 		while (index != -1) {
@@ -158,13 +149,13 @@ public class StringUtil {
 		}
 		float[] result = new float[vec.size()];
 		for (int i = 0; i < result.length; i++) {
-			result[i] = (Float) vec.get(i);
+			result[i] = vec.get(i);
 		}
 		return result;
 	}
 
 	public static String[] getStr(String arg) {
-		Vector vec = new Vector<String>();
+		Vector<String> vec = new Vector<String>();
 		int index = arg.indexOf(",");
 
 		while (index != -1) {
@@ -185,7 +176,7 @@ public class StringUtil {
 		}
 		String[] result = new String[vec.size()];
 		for (int i = 0; i < result.length; i++) {
-			result[i] = ((String) vec.get(i));
+			result[i] = vec.get(i);
 		}
 		return result;
 
