@@ -752,7 +752,7 @@ public class ChggManager implements MchGGinterface{
                     int screenWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
                     int screenHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
 
-                                // Always a fresh container: the one held before may be the MREC's, which is
+                    // Always a fresh container: the one held before may be the MREC's, which is
                     // already attached to the activity and cannot be added again.
                     nativeAdContainer = new FrameLayout(context);
                     ViewGroup layout= (ViewGroup)LayoutInflater.from(context).inflate(R.layout.merclayout,null);//导入布局
